@@ -137,6 +137,13 @@ public class Pdf_sampleFragment extends Fragment implements OnPageChangeListener
                 .load();
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE)
+            onResult(resultCode, data);
+    }
+
     public void onResult(int resultCode, Intent data) {
         // data is read only on RESULT_OK. Any other result leaves the current document showing.
         if (resultCode == Activity.RESULT_OK){

@@ -6,9 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActionBar;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.OpenableColumns;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -171,5 +177,68 @@ public class MainActivityTest {
         assertEquals(List.of("title = Kisah", "author = Brisavo", "subject = Nabi", "keywords = anak",
                 "creator = Guru", "producer = Penerbit", "creationDate = D:20260101", "modDate = D:20260202",
                 "- Bab, p 0", "-- Bagian, p 1"), logged);
+    }
+
+    /** Serves "picked.pdf" from the cache under the display name "Kisah Pilihan.pdf". */
+    public static class PickedProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[] {"Kisah Pilihan.pdf"});
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(getContext().getCacheDir(), "picked.pdf"),
+                    ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "application/pdf";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void activityResultShowsThePickedDocument() throws IOException {
+        Pdf_sampleFragment story = (Pdf_sampleFragment) tapRow(0);
+        Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("application/pdf");
+
+        story.startActivityForResult(pick, 42);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        shown();
+        assertEquals("Halaman 1 / 1", activity.getTitle().toString());
+        assertTrue(shown() instanceof Pdf_sampleFragment);
+
+        makePdf(activity.getCacheDir(), "picked.pdf", 2);
+        Robolectric.setupContentProvider(PickedProvider.class, "com.brisavo.kidseduca.test");
+        Uri content = Uri.parse("content://com.brisavo.kidseduca.test/document/7");
+        story.startActivityForResult(pick, 42);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(content));
+        shown();
+        assertEquals("Halaman 1 / 2", activity.getTitle().toString());
+        assertEquals("Kisah Pilihan.pdf", story.getFileName(content));
+        assertEquals("three.pdf", story.getFileName(Uri.fromFile(new File("/sdcard/three.pdf"))));
     }
 }
