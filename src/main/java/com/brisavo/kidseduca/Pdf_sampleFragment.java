@@ -48,7 +48,6 @@ public class Pdf_sampleFragment extends Fragment implements OnPageChangeListener
         rootview = inflater.inflate(R.layout.fragment_pdf_sample, container,
                 false);
         pdfView = rootview.findViewById(R.id.pdfView);
-        pdfView = rootview.findViewById(R.id.pdfView);
 
         int number = 0;
         // With no arguments, or with no "key" entry, number stays 0 and the first asset opens. A
