@@ -29,7 +29,7 @@ public class ListFragment extends Fragment {
                 false);
         // Kept in a field so the anonymous click listener below can reach it. It is reassigned
         // every time the view is recreated.
-        listView = (ListView) rootview.findViewById(R.id.list);
+        listView = rootview.findViewById(R.id.list);
 
 
         // Defined Array values to show in ListView
